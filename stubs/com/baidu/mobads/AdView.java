@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu ad SDK's banner view: the ad service is not rebuilt here. It is an empty
- * View that keeps the listener it is given and loads, shows and reports no ad.
+ * View that loads, shows and reports no ad, so its listener is never called.
  */
 package com.baidu.mobads;
 
@@ -8,8 +8,6 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-	private AdViewListener listener;
-
 	public AdView(Context context, String adPlaceId) {
 		super(context);
 	}
@@ -18,10 +16,8 @@ public class AdView extends View {
 	}
 
 	public void setListener(AdViewListener listener) {
-		this.listener = listener;
 	}
 
 	public void destroy() {
-		listener = null;
 	}
 }

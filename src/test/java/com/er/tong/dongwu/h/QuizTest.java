@@ -1,5 +1,6 @@
 package com.er.tong.dongwu.h;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -72,13 +73,10 @@ public class QuizTest {
         }
         assertEquals(1, right);
         assertEquals(7, wrong);
-        int[] rightDigits = {digit(2), digit(3), digit(4), digit(5)};
-        int[] wrongDigits = {digit(7), digit(8), digit(9), digit(10)};
-        assertEquals(R.drawable.img_0, rightDigits[0]);
-        assertEquals(R.drawable.img_0, rightDigits[2]);
-        assertEquals(R.drawable.img_1, rightDigits[3]);
-        assertEquals(R.drawable.img_0, wrongDigits[1]);
-        assertEquals(R.drawable.img_7, wrongDigits[3]);
+        assertArrayEquals(new int[] {R.drawable.img_0, R.drawable.img_0, R.drawable.img_0, R.drawable.img_1},
+                new int[] {digit(2), digit(3), digit(4), digit(5)});
+        assertArrayEquals(new int[] {R.drawable.img_0, R.drawable.img_0, R.drawable.img_0, R.drawable.img_7},
+                new int[] {digit(7), digit(8), digit(9), digit(10)});
 
         ResultDialog dialog = (ResultDialog) ShadowDialog.getLatestDialog();
         Drawable dealt = ((ImageView) quiz.findViewById(11)).getDrawable();
