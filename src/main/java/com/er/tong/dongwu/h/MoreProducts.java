@@ -20,8 +20,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
-
 /**
  * Grid of other apps, where tapping one opens its market page.
  */
@@ -131,11 +129,5 @@ public class MoreProducts extends Activity {
 		// landscape.
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		super.onResume();
-		MobclickAgent.onResume(this);
-	}
-
-	protected void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
 	}
 }
