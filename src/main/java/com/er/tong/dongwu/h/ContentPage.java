@@ -175,6 +175,7 @@ public class ContentPage extends Activity {
 					mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(),
 							fileDescriptor.getStartOffset(), fileDescriptor
 									.getLength());
+					fileDescriptor.close();
 					mediaPlayer1.prepare();// 准备播放
 					mediaPlayer1.start();// 开始播放
 
@@ -255,6 +256,7 @@ public class ContentPage extends Activity {
 		mediaPlayer_bg = new MediaPlayer();
 		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer_bg.reset();
+		mediaPlayer_bg.release();
 		// create() returns a new, already prepared player for the raw resource. That is why
 		// start() can follow without a prepare() call.
 		mediaPlayer_bg = MediaPlayer.create(this, R.raw.bg_media);
@@ -668,6 +670,7 @@ public class ContentPage extends Activity {
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor
 								.getLength());
+				fileDescriptor.close();
 				mediaPlayer1.prepare();// 准备播放
 				mediaPlayer1.start();// 开始播放
 
@@ -702,6 +705,7 @@ public class ContentPage extends Activity {
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor
 								.getLength());
+				fileDescriptor.close();
 				mediaPlayer1.prepare();// 准备播放
 				mediaPlayer1.start();// 开始播放
 
@@ -736,6 +740,7 @@ public class ContentPage extends Activity {
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor
 								.getLength());
+				fileDescriptor.close();
 				mediaPlayer1.prepare();// 准备播放
 				mediaPlayer1.start();// 开始播放
 
@@ -770,6 +775,7 @@ public class ContentPage extends Activity {
 				mediaPlayer1.setDataSource(fileDescriptor.getFileDescriptor(),
 						fileDescriptor.getStartOffset(), fileDescriptor
 								.getLength());
+				fileDescriptor.close();
 				mediaPlayer1.prepare();// 准备播放
 				mediaPlayer1.start();// 开始播放
 

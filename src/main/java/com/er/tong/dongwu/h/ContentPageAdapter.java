@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -107,6 +108,13 @@ public class ContentPageAdapter extends PagerAdapter {
 				Bitmap.Config.ARGB_8888, true);
 		Bitmap bitmap2 = BitmapFactory.decodeStream(stream2, null, opt).copy(
 				Bitmap.Config.ARGB_8888, true);
+		try {
+			stream.close();
+			stream1.close();
+			stream2.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// Drawing happens on a mutable copy of the mask, so the mask's alpha decides which pixels
 		// of the photo stay. All three images are drawn at (0,0) with no scaling, so they should
 		// share one size.

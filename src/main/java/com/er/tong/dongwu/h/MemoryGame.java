@@ -88,7 +88,9 @@ public class MemoryGame extends Activity implements OnClickListener{
 		mediaPlayer_bg = new MediaPlayer();
 		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer_bg.reset();
-		// create returns a new prepared player, replacing the one set up just above.
+		// create returns a new prepared player, replacing the one set up just above, which is
+		// released first.
+		mediaPlayer_bg.release();
 		mediaPlayer_bg = MediaPlayer.create(MemoryGame.this, R.raw.bg_media);
 		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 	    mediaPlayer_bg.start();
@@ -206,6 +208,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 				.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					public void onCompletion(MediaPlayer paramAnonymousMediaPlayer) {
 						paramAnonymousMediaPlayer.stop();
+						paramAnonymousMediaPlayer.release();
 					}
 				});
 
@@ -262,6 +265,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 		            mediaPlayer1.reset();
 		            mediaPlayer1.setDataSource(afd.getFileDescriptor(),
 		                    afd.getStartOffset(), afd.getLength());
+		            afd.close();
 		            mediaPlayer1.prepare();
 		            mediaPlayer1.start();
 		            
@@ -327,6 +331,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 	            mediaPlayer1.reset();
 	            mediaPlayer1.setDataSource(afd.getFileDescriptor(),
 	                    afd.getStartOffset(), afd.getLength());
+	            afd.close();
 	            mediaPlayer1.prepare();
 	            mediaPlayer1.start();
 	            
@@ -371,6 +376,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 				.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					public void onCompletion(MediaPlayer paramAnonymousMediaPlayer) {
 						paramAnonymousMediaPlayer.stop();
+						paramAnonymousMediaPlayer.release();
 					}
 				});
 	    	mResultDialog = new ResultDialog(MemoryGame.this);

@@ -1,6 +1,7 @@
 package com.er.tong.dongwu.h;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -61,7 +62,12 @@ public class MoreProducts extends Activity {
 				Intent installIntent= new Intent(Intent.ACTION_VIEW);   
 				// Uses the market: scheme to open the store listing for the package.
 				installIntent.setData(Uri.parse("market://details?id=" + package_names[position]));   
-				startActivity(installIntent);
+				// A device without an app store has no activity for the market: scheme.
+				try {
+					startActivity(installIntent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 	}

@@ -135,6 +135,7 @@ public class Test extends Activity {
 					mediaPlayer1.reset();
 					mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 							afd.getLength());
+					afd.close();
 					mediaPlayer1.prepare();
 					mediaPlayer1.start();
 				} catch (IllegalArgumentException e) {
@@ -151,7 +152,9 @@ public class Test extends Activity {
 		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer_bg.reset();
 
-		// This replaces the player built just above with one created from the raw resource.
+		// This replaces the player built just above, released first, with one created from the
+		// raw resource.
+		mediaPlayer_bg.release();
 		mediaPlayer_bg = MediaPlayer.create(Test.this, R.raw.bg_media);
 		mediaPlayer_bg.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer_bg.start();
@@ -214,9 +217,9 @@ public class Test extends Activity {
 	 * Replays the prompt and then the current question's voice, and pulses the speaker icon.
 	 */
 	private void Action_Speaker() {
-		// The old player is reset and then dropped for a newly created one. The completion
+		// The old player is released and then replaced by a newly created one. The completion
 		// listener is attached to that new instance.
-		mediaPlayer.reset();
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.start();
@@ -233,6 +236,7 @@ public class Test extends Activity {
 					mediaPlayer1.reset();
 					mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 							afd.getLength());
+					afd.close();
 					mediaPlayer1.prepare();
 					mediaPlayer1.start();
 				} catch (IllegalArgumentException e) {
@@ -587,7 +591,7 @@ public class Test extends Activity {
 				if (Current_Question_index < 0) {
 					Current_Question_index = MAX_QUSETION_NUM;
 				}
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -603,6 +607,7 @@ public class Test extends Activity {
 							mediaPlayer1.reset();
 							mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 									afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 						} catch (IllegalArgumentException e) {
@@ -624,7 +629,7 @@ public class Test extends Activity {
 				if (Current_Question_index > MAX_QUSETION_NUM) {
 					Current_Question_index = 0;
 				}
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -640,6 +645,7 @@ public class Test extends Activity {
 							mediaPlayer1.reset();
 							mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 									afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 						} catch (IllegalArgumentException e) {
@@ -673,14 +679,15 @@ public class Test extends Activity {
 			// includes this answer.
 			Right_answer_num++;
 
-			// Each answer creates a separate short-lived player; the completion listener only
-			// stops it.
+			// Each answer creates a separate short-lived player; the completion listener stops
+			// and releases it.
 			MediaPlayer sound = MediaPlayer.create(this, R.raw.yes);
 			sound.start();
 			sound.setOnCompletionListener(new OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.stop();
+					mp.release();
 				}
 			});
 		} else {
@@ -693,6 +700,7 @@ public class Test extends Activity {
 				@Override
 				public void onCompletion(MediaPlayer mp) {
 					mp.stop();
+					mp.release();
 				}
 			});
 		}
@@ -706,7 +714,7 @@ public class Test extends Activity {
 				if (Current_Question_index > MAX_QUSETION_NUM) {
 					Current_Question_index = 0;
 				}
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -722,6 +730,7 @@ public class Test extends Activity {
 							mediaPlayer1.reset();
 							mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 									afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 						} catch (IllegalArgumentException e) {
@@ -746,7 +755,7 @@ public class Test extends Activity {
 				if (Current_Question_index < 0) {
 					Current_Question_index = MAX_QUSETION_NUM;
 				}
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -762,6 +771,7 @@ public class Test extends Activity {
 							mediaPlayer1.reset();
 							mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 									afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 						} catch (IllegalArgumentException e) {
@@ -785,7 +795,7 @@ public class Test extends Activity {
 				if (Current_Question_index < 0) {
 					Current_Question_index = MAX_QUSETION_NUM;
 				}
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(Test.this, R.raw.askani3);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.start();
@@ -801,6 +811,7 @@ public class Test extends Activity {
 							mediaPlayer1.reset();
 							mediaPlayer1.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 									afd.getLength());
+							afd.close();
 							mediaPlayer1.prepare();
 							mediaPlayer1.start();
 						} catch (IllegalArgumentException e) {

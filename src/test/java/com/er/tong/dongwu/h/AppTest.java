@@ -3,6 +3,7 @@ package com.er.tong.dongwu.h;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,12 @@ public class AppTest {
         Intent market = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.er.tong.jiaotong", market.getDataString());
+
+        // Without a store on the device the tap is ignored instead of closing the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        grid.performItemClick(item, 1, 1);
+        assertNull(shadowOf(more).getNextStartedActivity());
+        assertFalse(more.isFinishing());
     }
 
     @Test

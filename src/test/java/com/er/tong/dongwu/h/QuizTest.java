@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.AssetFileDescriptor;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -20,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Picture quiz (J4). The view ids are the ones Testparamter gives: 11..18 are the cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,28 @@ public class QuizTest {
         assertQuestionClip(44);
         quiz.findViewById(20).performClick();
         assertQuestionClip(1);
+    }
+
+    /** A prompt that is replaced, and an answer sound that has ended, give back their players. */
+    @Test
+    public void replacedPromptsAndFinishedAnswerSoundsAreReleased() {
+        for (int id : new int[] {0, 19, 20}) {
+            MediaPlayer prompt = quiz.mediaPlayer;
+            quiz.findViewById(id).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(prompt).getState());
+        }
+        List<MediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
+        quiz.findViewById(11).performClick();
+        MediaPlayer answer = created.get(0);
+        shadowOf(answer).invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(answer).getState());
+
+        ResultDialog dialog = (ResultDialog) ShadowDialog.getLatestDialog();
+        for (View button : new View[] {dialog.getNextButton(), dialog.getPrevButton(), dialog.getReplayButton()}) {
+            MediaPlayer prompt = quiz.mediaPlayer;
+            button.performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(prompt).getState());
+        }
     }
 }
