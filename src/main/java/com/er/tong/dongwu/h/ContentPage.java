@@ -3,6 +3,7 @@ package com.er.tong.dongwu.h;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -604,9 +605,8 @@ public class ContentPage extends Activity {
 
 		boolean flag;
 		switch (keyCode) {
-		// Key code 4 is the Back key. It finishes the activity directly, and the event is not
-		// passed to the superclass.
-		case 4:
+		// Back finishes the activity directly, and the event is not passed to the superclass.
+		case KeyEvent.KEYCODE_BACK:
 			finish();
 			flag = false;
 			return flag;
@@ -801,9 +801,9 @@ public class ContentPage extends Activity {
 	@Override
 	protected void onResume() {
 		
-		// Orientation 0 is landscape. It is requested before super.onResume() so the page resumes
-		// already in landscape.
-		setRequestedOrientation(0);
+		// Landscape is requested before super.onResume() so the page resumes already in
+		// landscape.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
@@ -816,7 +816,7 @@ public class ContentPage extends Activity {
 		if	(this.getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE)
 		{
 		// A landscape configuration re-requests landscape so the layout stays in that orientation.
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		else	if	(this.getResources().getConfiguration().orientation	==Configuration.ORIENTATION_PORTRAIT)
 		{	

@@ -1,5 +1,7 @@
 package com.er.tong.dongwu.h;
 
+import static com.er.tong.dongwu.h.MemoryGameParameter.DEFAULT_HEIGHT;
+import static com.er.tong.dongwu.h.MemoryGameParameter.DEFAULT_WIDTH;
 import static com.er.tong.dongwu.h.MemoryGameParameter.GAME_MENU_ITEM_2x2;
 import static com.er.tong.dongwu.h.MemoryGameParameter.GAME_MENU_ITEM_2x3;
 import static com.er.tong.dongwu.h.MemoryGameParameter.GAME_MENU_ITEM_3x4;
@@ -1129,113 +1131,113 @@ public class MemoryGame extends Activity implements OnClickListener{
 		rLayout = (RelativeLayout)this.findViewById(R.id.game_menu_laoyout);
 		WindowManager wm = this.getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
-		int heigth = wm.getDefaultDisplay().getHeight();
+		int height = wm.getDefaultDisplay().getHeight();
 		
 		// Positions are given for an 800x480 screen and scaled to the real size
 		game_pause = new Button(this);
-		MarginLayoutParams game_pause_btn = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[0][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[0][3]*heigth/480);
-		game_pause_btn.setMargins(GAME_TILE_ICON_COORDINATE[0][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[0][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_pause_btn = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[0][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[0][3]*height/DEFAULT_HEIGHT);
+		game_pause_btn.setMargins(GAME_TILE_ICON_COORDINATE[0][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[0][1]*height/DEFAULT_HEIGHT, 0, 0);
 		game_pause.setBackgroundDrawable(getResources().getDrawable(R.drawable.down));
 		game_pause.setLayoutParams(new RelativeLayout.LayoutParams(game_pause_btn));
 		rLayout.addView(game_pause);
 		
 		img_time = new ImageView(this);
-		MarginLayoutParams img_game_time = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[1][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[1][3]*heigth/480);
-		img_game_time.setMargins(GAME_TILE_ICON_COORDINATE[1][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[1][1]*heigth/480, 0, 0);
+		MarginLayoutParams img_game_time = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[1][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[1][3]*height/DEFAULT_HEIGHT);
+		img_game_time.setMargins(GAME_TILE_ICON_COORDINATE[1][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[1][1]*height/DEFAULT_HEIGHT, 0, 0);
 		img_time.setBackgroundDrawable(getResources().getDrawable(R.drawable.memory_time));
 		img_time.setLayoutParams(new RelativeLayout.LayoutParams(img_game_time));
 		rLayout.addView(img_time);
 		
 		time_num[0] = new ImageView(this);
-		MarginLayoutParams game_time_m1 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[2][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[2][3]*heigth/480);
-		game_time_m1.setMargins(GAME_TILE_ICON_COORDINATE[2][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[2][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_time_m1 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[2][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[2][3]*height/DEFAULT_HEIGHT);
+		game_time_m1.setMargins(GAME_TILE_ICON_COORDINATE[2][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[2][1]*height/DEFAULT_HEIGHT, 0, 0);
 		time_num[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		time_num[0].setLayoutParams(new RelativeLayout.LayoutParams(game_time_m1));
 		rLayout.addView(time_num[0]);
 		
 		time_num[1] = new ImageView(this);
-		MarginLayoutParams game_time_m2 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[3][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[3][3]*heigth/480);
-		game_time_m2.setMargins(GAME_TILE_ICON_COORDINATE[3][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[3][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_time_m2 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[3][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[3][3]*height/DEFAULT_HEIGHT);
+		game_time_m2.setMargins(GAME_TILE_ICON_COORDINATE[3][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[3][1]*height/DEFAULT_HEIGHT, 0, 0);
 		time_num[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		time_num[1].setLayoutParams(new RelativeLayout.LayoutParams(game_time_m2));
 		rLayout.addView(time_num[1]);
 		
 		time_num[2] = new ImageView(this);
-		MarginLayoutParams game_time_m3 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[5][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[5][3]*heigth/480);
-		game_time_m3.setMargins(GAME_TILE_ICON_COORDINATE[5][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[5][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_time_m3 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[5][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[5][3]*height/DEFAULT_HEIGHT);
+		game_time_m3.setMargins(GAME_TILE_ICON_COORDINATE[5][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[5][1]*height/DEFAULT_HEIGHT, 0, 0);
 		time_num[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		time_num[2].setLayoutParams(new RelativeLayout.LayoutParams(game_time_m3));
 		rLayout.addView(time_num[2]);
 		
 		time_num[3] = new ImageView(this);
-		MarginLayoutParams game_time_m4 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[6][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[6][3]*heigth/480);
-		game_time_m4.setMargins(GAME_TILE_ICON_COORDINATE[6][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[6][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_time_m4 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[6][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[6][3]*height/DEFAULT_HEIGHT);
+		game_time_m4.setMargins(GAME_TILE_ICON_COORDINATE[6][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[6][1]*height/DEFAULT_HEIGHT, 0, 0);
 		time_num[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		time_num[3].setLayoutParams(new RelativeLayout.LayoutParams(game_time_m4));
 		rLayout.addView(time_num[3]);
 		
 		img_colon = new ImageView(this);
-		MarginLayoutParams colon = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[4][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[4][3]*heigth/480);
-		colon.setMargins(GAME_TILE_ICON_COORDINATE[4][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[4][1]*heigth/480, 0, 0);
+		MarginLayoutParams colon = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[4][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[4][3]*height/DEFAULT_HEIGHT);
+		colon.setMargins(GAME_TILE_ICON_COORDINATE[4][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[4][1]*height/DEFAULT_HEIGHT, 0, 0);
 		img_colon.setBackgroundDrawable(getResources().getDrawable(R.drawable.time_colon));
 		img_colon.setLayoutParams(new RelativeLayout.LayoutParams(colon));
 		rLayout.addView(img_colon);
 		
 		img_steps = new ImageView(this);
-		MarginLayoutParams img_game_steps = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[7][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[7][3]*heigth/480);
-		img_game_steps.setMargins(GAME_TILE_ICON_COORDINATE[7][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[7][1]*heigth/480, 0, 0);
+		MarginLayoutParams img_game_steps = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[7][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[7][3]*height/DEFAULT_HEIGHT);
+		img_game_steps.setMargins(GAME_TILE_ICON_COORDINATE[7][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[7][1]*height/DEFAULT_HEIGHT, 0, 0);
 		img_steps.setBackgroundDrawable(getResources().getDrawable(R.drawable.memory_step));
 		img_steps.setLayoutParams(new RelativeLayout.LayoutParams(img_game_steps));
 		rLayout.addView(img_steps);
 		
 		step_num[0] = new ImageView(this);
-		MarginLayoutParams game_step_m1 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[8][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[8][3]*heigth/480);
-		game_step_m1.setMargins(GAME_TILE_ICON_COORDINATE[8][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[8][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_step_m1 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[8][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[8][3]*height/DEFAULT_HEIGHT);
+		game_step_m1.setMargins(GAME_TILE_ICON_COORDINATE[8][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[8][1]*height/DEFAULT_HEIGHT, 0, 0);
 		step_num[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		step_num[0].setLayoutParams(new RelativeLayout.LayoutParams(game_step_m1));
 		rLayout.addView(step_num[0]);
 		
 		step_num[1] = new ImageView(this);
-		MarginLayoutParams game_step_m2 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[9][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[9][3]*heigth/480);
-		game_step_m2.setMargins(GAME_TILE_ICON_COORDINATE[9][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[9][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_step_m2 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[9][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[9][3]*height/DEFAULT_HEIGHT);
+		game_step_m2.setMargins(GAME_TILE_ICON_COORDINATE[9][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[9][1]*height/DEFAULT_HEIGHT, 0, 0);
 		step_num[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		step_num[1].setLayoutParams(new RelativeLayout.LayoutParams(game_step_m2));
 		rLayout.addView(step_num[1]);
 		
 		step_num[2] = new ImageView(this);
-		MarginLayoutParams game_step_m3 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[10][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[10][3]*heigth/480);
-		game_step_m3.setMargins(GAME_TILE_ICON_COORDINATE[10][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[10][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_step_m3 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[10][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[10][3]*height/DEFAULT_HEIGHT);
+		game_step_m3.setMargins(GAME_TILE_ICON_COORDINATE[10][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[10][1]*height/DEFAULT_HEIGHT, 0, 0);
 		step_num[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		step_num[2].setLayoutParams(new RelativeLayout.LayoutParams(game_step_m3));
 		rLayout.addView(step_num[2]);
 		
 		step_num[3] = new ImageView(this);
-		MarginLayoutParams game_step_m4 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[11][2]*width/800, 
-				GAME_TILE_ICON_COORDINATE[11][3]*heigth/480);
-		game_step_m4.setMargins(GAME_TILE_ICON_COORDINATE[11][0]*width/800, 
-				GAME_TILE_ICON_COORDINATE[11][1]*heigth/480, 0, 0);
+		MarginLayoutParams game_step_m4 = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[11][2]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[11][3]*height/DEFAULT_HEIGHT);
+		game_step_m4.setMargins(GAME_TILE_ICON_COORDINATE[11][0]*width/DEFAULT_WIDTH, 
+				GAME_TILE_ICON_COORDINATE[11][1]*height/DEFAULT_HEIGHT, 0, 0);
 		step_num[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 		step_num[3].setLayoutParams(new RelativeLayout.LayoutParams(game_step_m4));
 		rLayout.addView(step_num[3]);
@@ -1266,10 +1268,10 @@ public class MemoryGame extends Activity implements OnClickListener{
 
 			});
 			rlMain.addView(adView);
-			MarginLayoutParams image_timer = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[12][2] * width / 800, 
-					GAME_TILE_ICON_COORDINATE[12][3] * heigth / 480);
-			image_timer.setMargins(GAME_TILE_ICON_COORDINATE[12][0] * width / 800,
-					GAME_TILE_ICON_COORDINATE[12][1] * heigth / 480, 0, 0);
+			MarginLayoutParams image_timer = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[12][2] * width / DEFAULT_WIDTH, 
+					GAME_TILE_ICON_COORDINATE[12][3] * height / DEFAULT_HEIGHT);
+			image_timer.setMargins(GAME_TILE_ICON_COORDINATE[12][0] * width / DEFAULT_WIDTH,
+					GAME_TILE_ICON_COORDINATE[12][1] * height / DEFAULT_HEIGHT, 0, 0);
 			rlMain.setLayoutParams(new RelativeLayout.LayoutParams(image_timer));
 			rLayout.addView(rlMain);
 		}
@@ -1278,8 +1280,8 @@ public class MemoryGame extends Activity implements OnClickListener{
 			cardButtons = new ImageView[4];
 			for (int i = 0; i < 4; i++) {
 				cardButtons[i] = new ImageView(this);
-				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_2x2[i][2]*width/800, GAME_MENU_ITEM_2x2[i][3]*heigth/480);
-				game_btn.setMargins(GAME_MENU_ITEM_2x2[i][0]*width/800, GAME_MENU_ITEM_2x2[i][1]*heigth/480, 0, 0);
+				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_2x2[i][2]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_2x2[i][3]*height/DEFAULT_HEIGHT);
+				game_btn.setMargins(GAME_MENU_ITEM_2x2[i][0]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_2x2[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 				cardButtons[i].setLayoutParams(new RelativeLayout.LayoutParams(game_btn));
 				rLayout.addView(cardButtons[i]);
 				// The view id equals the array index, and onClick uses it as the card index into
@@ -1290,8 +1292,8 @@ public class MemoryGame extends Activity implements OnClickListener{
 			cardButtons = new ImageView[6];
 			for (int i = 0; i < 6; i++) {
 				cardButtons[i] = new ImageView(this);
-				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_2x3[i][2]*width/800, GAME_MENU_ITEM_2x3[i][3]*heigth/480);
-				game_btn.setMargins(GAME_MENU_ITEM_2x3[i][0]*width/800, GAME_MENU_ITEM_2x3[i][1]*heigth/480, 0, 0);
+				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_2x3[i][2]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_2x3[i][3]*height/DEFAULT_HEIGHT);
+				game_btn.setMargins(GAME_MENU_ITEM_2x3[i][0]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_2x3[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 				cardButtons[i].setLayoutParams(new RelativeLayout.LayoutParams(game_btn));
 				rLayout.addView(cardButtons[i]);
 				cardButtons[i].setId(i);
@@ -1300,8 +1302,8 @@ public class MemoryGame extends Activity implements OnClickListener{
 			cardButtons = new ImageView[12];
 			for (int i = 0; i < 12; i++) {
 				cardButtons[i] = new ImageView(this);
-				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_3x4[i][2]*width/800, GAME_MENU_ITEM_3x4[i][3]*heigth/480);
-				game_btn.setMargins(GAME_MENU_ITEM_3x4[i][0]*width/800, GAME_MENU_ITEM_3x4[i][1]*heigth/480, 0, 0);
+				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_3x4[i][2]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_3x4[i][3]*height/DEFAULT_HEIGHT);
+				game_btn.setMargins(GAME_MENU_ITEM_3x4[i][0]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_3x4[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 				cardButtons[i].setLayoutParams(new RelativeLayout.LayoutParams(game_btn));
 				rLayout.addView(cardButtons[i]);
 				cardButtons[i].setId(i);
@@ -1310,8 +1312,8 @@ public class MemoryGame extends Activity implements OnClickListener{
 			cardButtons = new ImageView[16];
 			for (int i = 0; i < 16; i++) {
 				cardButtons[i] = new ImageView(this);
-				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_4x4[i][2]*width/800, GAME_MENU_ITEM_4x4[i][3]*heigth/480);
-				game_btn.setMargins(GAME_MENU_ITEM_4x4[i][0]*width/800, GAME_MENU_ITEM_4x4[i][1]*heigth/480, 0, 0);
+				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_4x4[i][2]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_4x4[i][3]*height/DEFAULT_HEIGHT);
+				game_btn.setMargins(GAME_MENU_ITEM_4x4[i][0]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_4x4[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 				cardButtons[i].setLayoutParams(new RelativeLayout.LayoutParams(game_btn));
 				rLayout.addView(cardButtons[i]);
 				cardButtons[i].setId(i);
@@ -1320,8 +1322,8 @@ public class MemoryGame extends Activity implements OnClickListener{
 			cardButtons = new ImageView[20];
 			for (int i = 0; i < 20; i++) {
 				cardButtons[i] = new ImageView(this);
-				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_4x5[i][2]*width/800, GAME_MENU_ITEM_4x5[i][3]*heigth/480);
-				game_btn.setMargins(GAME_MENU_ITEM_4x5[i][0]*width/800, GAME_MENU_ITEM_4x5[i][1]*heigth/480, 0, 0);
+				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_4x5[i][2]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_4x5[i][3]*height/DEFAULT_HEIGHT);
+				game_btn.setMargins(GAME_MENU_ITEM_4x5[i][0]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_4x5[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 				cardButtons[i].setLayoutParams(new RelativeLayout.LayoutParams(game_btn));
 				rLayout.addView(cardButtons[i]);
 				cardButtons[i].setId(i);
@@ -1330,8 +1332,8 @@ public class MemoryGame extends Activity implements OnClickListener{
 			cardButtons = new ImageView[30];
 			for (int i = 0; i < 30; i++) {
 				cardButtons[i] = new ImageView(this);
-				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_5x6[i][2]*width/800, GAME_MENU_ITEM_5x6[i][3]*heigth/480);
-				game_btn.setMargins(GAME_MENU_ITEM_5x6[i][0]*width/800, GAME_MENU_ITEM_5x6[i][1]*heigth/480, 0, 0);
+				MarginLayoutParams game_btn = new MarginLayoutParams(GAME_MENU_ITEM_5x6[i][2]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_5x6[i][3]*height/DEFAULT_HEIGHT);
+				game_btn.setMargins(GAME_MENU_ITEM_5x6[i][0]*width/DEFAULT_WIDTH, GAME_MENU_ITEM_5x6[i][1]*height/DEFAULT_HEIGHT, 0, 0);
 				cardButtons[i].setLayoutParams(new RelativeLayout.LayoutParams(game_btn));
 				rLayout.addView(cardButtons[i]);
 				cardButtons[i].setId(i);

@@ -27,13 +27,12 @@ public class ResultDialog extends AlertDialog {
     }
 
     public void hideNextButton() {
-        // 4 is View.INVISIBLE, so the button keeps its space and the remaining buttons do not
-        // shift.
-        this.Image_Next.setVisibility(4);
+        // INVISIBLE keeps the button's space, so the remaining buttons do not shift.
+        this.Image_Next.setVisibility(View.INVISIBLE);
     }
 
     public void hidePrevButton() {
-        this.Image_Prev.setVisibility(4);
+        this.Image_Prev.setVisibility(View.INVISIBLE);
     }
 
     // The title is an image, so the id is a drawable resource

@@ -1588,10 +1588,10 @@ public class Test extends Activity {
 			// example, a width of 100 on a 1600-wide screen becomes 200. The product is computed
 			// before the division, so integer truncation happens only once.
 			mp = new MarginLayoutParams(Testparamter.MAIN_MENU_ITEM[i][2]
-					* screenWidth / 800, Testparamter.MAIN_MENU_ITEM[i][3]
-					* screenHeight / 480);
-			mp.setMargins(Testparamter.MAIN_MENU_ITEM[i][0] * screenWidth / 800,
-					Testparamter.MAIN_MENU_ITEM[i][1] * screenHeight / 480, 0, 0);
+					* screenWidth / Testparamter.DEFAULT_WIDTH, Testparamter.MAIN_MENU_ITEM[i][3]
+					* screenHeight / Testparamter.DEFAULT_HEIGHT);
+			mp.setMargins(Testparamter.MAIN_MENU_ITEM[i][0] * screenWidth / Testparamter.DEFAULT_WIDTH,
+					Testparamter.MAIN_MENU_ITEM[i][1] * screenHeight / Testparamter.DEFAULT_HEIGHT, 0, 0);
 			view[i].setImageResource(Testparamter.MAIN_MENU_ITEM[i][4]);
 			view[i].setLayoutParams(new RelativeLayout.LayoutParams(mp));
 			rLayout.addView(view[i]);
