@@ -546,9 +546,8 @@ public class ContentPage extends Activity {
 
 	private List<LoseWeight> getData(String filename) {
 
-		List<LoseWeight> listweight = parse("com/baby/learn/english/alphabet/date"
+		return parse("com/baby/learn/english/alphabet/date"
 				+ filename);
-		return (ArrayList<LoseWeight>) listweight;
 	}
 
 	private List<LoseWeight> parse(String path) {

@@ -65,7 +65,7 @@ public class ContentPageAdapter extends PagerAdapter {
 	public int getCount() {
 		// An empty list gives a count of zero, so the pager never calls instantiateItem and the
 		// modulo by size there is never reached.
-		return (int) (FileList.size() > 0 ? FileList.size() : 0);
+		return FileList.size() > 0 ? FileList.size() : 0;
 	}
 
 	@Override
@@ -135,12 +135,12 @@ public class ContentPageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
@@ -150,7 +150,7 @@ public class ContentPageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void startUpdate(View arg0) {
+	public void startUpdate(View view) {
 
 	}
 

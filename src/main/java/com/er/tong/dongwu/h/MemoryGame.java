@@ -132,7 +132,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 		gamePauseDialog.setButtonGameContinue(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				gamePauseDialog.cancel();
 				
 			}
@@ -183,9 +183,9 @@ public class MemoryGame extends Activity implements OnClickListener{
 			default:
 				break;
 			}
-			Intent  localIntent  =  new Intent();
-			localIntent.setClass(MemoryGame.this, MemoryGame.class);
-			startActivity(localIntent);
+			Intent  intent  =  new Intent();
+			intent.setClass(MemoryGame.this, MemoryGame.class);
+			startActivity(intent);
 			finish();
 			
 		}
@@ -204,13 +204,13 @@ public class MemoryGame extends Activity implements OnClickListener{
 	 */
 	private void cardClicked(int cardId) 
 	{	
-		MediaPlayer localMediaPlayer = MediaPlayer.create(this, R.raw.clicked);
-		localMediaPlayer.start();
-		localMediaPlayer
+		MediaPlayer sound = MediaPlayer.create(this, R.raw.clicked);
+		sound.start();
+		sound
 				.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-					public void onCompletion(MediaPlayer paramAnonymousMediaPlayer) {
-						paramAnonymousMediaPlayer.stop();
-						paramAnonymousMediaPlayer.release();
+					public void onCompletion(MediaPlayer mp) {
+						mp.stop();
+						mp.release();
 					}
 				});
 
@@ -237,13 +237,13 @@ public class MemoryGame extends Activity implements OnClickListener{
 	        // Only reached when no card is face up in the current pair; the if below is then
 	        // skipped because click1CardId now equals cardId, so one tap never counts as both
 	        // clicks.
-	        InputStream is =((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/b"+ current_image_index +".jpg");
+	        InputStream is =this.getClass().getClassLoader().getResourceAsStream("com/date/b"+ current_image_index +".jpg");
 	        Bitmap tile= BitmapFactory.decodeStream(is, null,opts).copy(Bitmap.Config.RGB_565, true);
-	    	is = ((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
+	    	is = this.getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
 	    	Bitmap
 	    	mask = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
 	    	
-	    	is=((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
+	    	is=this.getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
 	    	Bitmap
 	    	  frame = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
 	    	
@@ -295,13 +295,13 @@ public class MemoryGame extends Activity implements OnClickListener{
 	        opts.inPurgeable = true;
 	        opts.inInputShareable = true;
 	        opts.inSampleSize = 1;
-	        InputStream is =((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/b"+ current_image_index +".jpg");
+	        InputStream is =this.getClass().getClassLoader().getResourceAsStream("com/date/b"+ current_image_index +".jpg");
 	        Bitmap tile= BitmapFactory.decodeStream(is, null,opts).copy(Bitmap.Config.RGB_565, true);
-	    	is = ((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
+	    	is = this.getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
 	    	Bitmap
 	    	mask = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
 	    	
-	    	is=((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
+	    	is=this.getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
 	    	Bitmap
 	    	  frame = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
 	    	
@@ -372,13 +372,13 @@ public class MemoryGame extends Activity implements OnClickListener{
 	private void finishGame()
 	{
 		Game_Finish_state = true;
-		MediaPlayer localMediaPlayer = MediaPlayer.create(this, R.raw.winning);
-		localMediaPlayer.start();
-		localMediaPlayer
+		MediaPlayer sound = MediaPlayer.create(this, R.raw.winning);
+		sound.start();
+		sound
 				.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-					public void onCompletion(MediaPlayer paramAnonymousMediaPlayer) {
-						paramAnonymousMediaPlayer.stop();
-						paramAnonymousMediaPlayer.release();
+					public void onCompletion(MediaPlayer mp) {
+						mp.stop();
+						mp.release();
 					}
 				});
 	    	mResultDialog = new ResultDialog(MemoryGame.this);
@@ -392,11 +392,11 @@ public class MemoryGame extends Activity implements OnClickListener{
 		    	mResultDialog.hidePrevButton();
 		    }
 			mResultDialog.setReplayButton(new OnClickListener() {
-				public void onClick(View paramAnonymousView) {
+				public void onClick(View v) {
 					mResultDialog.cancel();
-					Intent  localIntent  =  new Intent();
-					localIntent.setClass(MemoryGame.this, MemoryGame.class);
-					startActivity(localIntent);
+					Intent  intent  =  new Intent();
+					intent.setClass(MemoryGame.this, MemoryGame.class);
+					startActivity(intent);
 					finish();
 				}
 			});
@@ -404,7 +404,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 			// Next steps one level up 22, 23, 34, 44, 45, 56; at 56 the value is kept, and the
 			// activity restarts with the new selection.
 			mResultDialog.setNextButton(new OnClickListener() {
-				public void onClick(View paramAnonymousView) {
+				public void onClick(View v) {
 					mResultDialog.cancel();
 					if(((App)getApplicationContext()).gameSelected==22){
 						((App)getApplicationContext()).gameSelected = 23;
@@ -417,15 +417,15 @@ public class MemoryGame extends Activity implements OnClickListener{
 					}else if(((App)getApplicationContext()).gameSelected==45){
 						((App)getApplicationContext()).gameSelected = 56;
 					}
-					Intent  localIntent  =  new Intent();
-					localIntent.setClass(MemoryGame.this, MemoryGame.class);
-					startActivity(localIntent);
+					Intent  intent  =  new Intent();
+					intent.setClass(MemoryGame.this, MemoryGame.class);
+					startActivity(intent);
 					finish();
 				}
 			});
 			// Previous steps one level down in the same chain; at 22 the value is kept.
 			mResultDialog.setPrevButton(new OnClickListener() {
-				public void onClick(View paramAnonymousView) {
+				public void onClick(View v) {
 					mResultDialog.cancel();
 					if(((App)getApplicationContext()).gameSelected==23){
 						((App)getApplicationContext()).gameSelected = 22;
@@ -438,9 +438,9 @@ public class MemoryGame extends Activity implements OnClickListener{
 					}else if(((App)getApplicationContext()).gameSelected==56){
 						((App)getApplicationContext()).gameSelected = 45;
 					}
-					Intent  localIntent  =  new Intent();
-					localIntent.setClass(MemoryGame.this, MemoryGame.class);
-					startActivity(localIntent);
+					Intent  intent  =  new Intent();
+					intent.setClass(MemoryGame.this, MemoryGame.class);
+					startActivity(intent);
 					finish();
 				}
 			});
@@ -748,16 +748,16 @@ public class MemoryGame extends Activity implements OnClickListener{
 		    	// A failed round never offers the next level.
 		    	mResultDialog.hideNextButton();
 		    	mResultDialog.setReplayButton(new OnClickListener() {
-		    		public void onClick(View paramAnonymousView) {
+		    		public void onClick(View v) {
 		    			mResultDialog.cancel();
-		    			Intent  localIntent  =  new Intent();
-						localIntent.setClass(MemoryGame.this, MemoryGame.class);
-						startActivity(localIntent);
+		    			Intent  intent  =  new Intent();
+						intent.setClass(MemoryGame.this, MemoryGame.class);
+						startActivity(intent);
 						finish();
 		    		}
 		    	});
 		    	mResultDialog.setPrevButton(new OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View v) {
 						mResultDialog.cancel();
 						if(((App)getApplicationContext()).gameSelected==23){
 							((App)getApplicationContext()).gameSelected = 22;
@@ -770,9 +770,9 @@ public class MemoryGame extends Activity implements OnClickListener{
 						}else if(((App)getApplicationContext()).gameSelected==56){
 							((App)getApplicationContext()).gameSelected = 45;
 						}
-						Intent  localIntent  =  new Intent();
-						localIntent.setClass(MemoryGame.this, MemoryGame.class);
-						startActivity(localIntent);
+						Intent  intent  =  new Intent();
+						intent.setClass(MemoryGame.this, MemoryGame.class);
+						startActivity(intent);
 						finish();
 					}
 				});
@@ -951,13 +951,13 @@ public class MemoryGame extends Activity implements OnClickListener{
         opts.inPurgeable = true;
         opts.inInputShareable = true;
         opts.inSampleSize = 1;
-        InputStream is =((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/memory_tap.png");
+        InputStream is =this.getClass().getClassLoader().getResourceAsStream("com/date/memory_tap.png");
         Bitmap tile= BitmapFactory.decodeStream(is, null,opts).copy(Bitmap.Config.RGB_565, true);
-    	is = ((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
+    	is = this.getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
     	Bitmap
     	mask = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
     	
-    	is=((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
+    	is=this.getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
     	Bitmap
     	  frame = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
     	
@@ -1349,13 +1349,13 @@ public class MemoryGame extends Activity implements OnClickListener{
 	        opts.inPurgeable = true;
 	        opts.inInputShareable = true;
 	        opts.inSampleSize = 1;
-	        InputStream is =((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/memory_tap.png");
+	        InputStream is =this.getClass().getClassLoader().getResourceAsStream("com/date/memory_tap.png");
 	        Bitmap tile= BitmapFactory.decodeStream(is, null,opts).copy(Bitmap.Config.RGB_565, true);
-	    	is = ((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
+	    	is = this.getClass().getClassLoader().getResourceAsStream("com/date/mask135.png");
 	    	Bitmap
 	    	mask = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
 	    	
-	    	is=((Object)this).getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
+	    	is=this.getClass().getClassLoader().getResourceAsStream("com/date/frame135.png");
 	    	Bitmap
 	    	  frame = BitmapFactory.decodeStream(is, null, opts).copy(Bitmap.Config.ARGB_8888, true);
 	    	
