@@ -602,13 +602,11 @@ public class ContentPage extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean flag;
 		switch (keyCode) {
 		// Back finishes the activity directly, and the event is not passed to the superclass.
 		case KeyEvent.KEYCODE_BACK:
 			finish();
-			flag = false;
-			return flag;
+			return false;
 
 		}
 

@@ -90,13 +90,11 @@ public class ContentPageAdapter extends PagerAdapter {
 		opt.inInputShareable = true;
 		opt.inSampleSize = 1;
 		// 获取资源图片
-		String str = currentFile;
-		Log.d("moon", "currentFile" + str);
-		Log.d("moon", "str = " + str);
+		Log.d("moon", "currentFile" + currentFile);
 		// Images are read as classpath resources under com/date/, so each FileList entry must be a
 		// base name without the .jpg extension.
 		InputStream stream = super.getClass().getClassLoader()
-				.getResourceAsStream("com/date/" + str + ".jpg");
+				.getResourceAsStream("com/date/" + currentFile + ".jpg");
 		Bitmap bitmap = BitmapFactory.decodeStream(stream, null, opt).copy(
 				Bitmap.Config.RGB_565, true);
 

@@ -1378,8 +1378,6 @@ public class MemoryGame extends Activity implements OnClickListener{
 			super.onConfigurationChanged(newConfig); 
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); 
-			} else { 
-				int getorient = getResources().getConfiguration().orientation;
 			} 
 		} catch (Exception e) {
 		}

@@ -120,8 +120,6 @@ public class MoreProducts extends Activity {
 			super.onConfigurationChanged(newConfig);
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-			} else {
-				int origin = this.getResources().getConfiguration().orientation;
 			}
 
 		} catch (Exception ex) {

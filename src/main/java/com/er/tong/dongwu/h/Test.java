@@ -1542,8 +1542,7 @@ public class Test extends Activity {
 		
 		// The banner is added only when NetworkDetector reports a connection. Otherwise adView
 		// stays null, which onDestroy checks.
-		Boolean networkAvailable = NetworkDetector.detect(this);   //得到网络状态
-		if(networkAvailable == true)
+		if(NetworkDetector.detect(this))   //得到网络状态
 		{
 			RelativeLayout rlMain = (RelativeLayout) this.findViewById(R.id.lay_baidu);
 			

@@ -9,41 +9,33 @@ import android.content.SharedPreferences;
  */
 public class SettingsValus {
 	public static boolean getValusBoolean(Context context, String key,
-			boolean defaultValues) {
+			boolean defaultValue) {
 		SharedPreferences settingReader = context.getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		boolean defaultValue = defaultValues;
 		// The default comes back only when the key is absent. A key stored under a different type
 		// makes SharedPreferences throw ClassCastException.
-		defaultValue = settingReader.getBoolean(key, defaultValue);
-		return defaultValue;
+		return settingReader.getBoolean(key, defaultValue);
 	}
 
 	public static int getValusInt(Context context, String key,
-			int defaultValues) {
-		int defaultValue = defaultValues;
+			int defaultValue) {
 		SharedPreferences settingReader = context.getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		defaultValue = settingReader.getInt(key, defaultValue);
-		return defaultValue;
+		return settingReader.getInt(key, defaultValue);
 	}
 
 	public static long getValusLong(Context context, String key,
-			long defaultValues) {
+			long defaultValue) {
 		SharedPreferences settingReader = context.getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		long defaultValue = defaultValues;
-		defaultValue = settingReader.getLong(key, defaultValue);
-		return defaultValue;
+		return settingReader.getLong(key, defaultValue);
 	}
 
 	public static String getValusString(Context context, String key,
-			String defaultValues) {
+			String defaultValue) {
 		SharedPreferences settingReader = context.getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		String defaultValue = defaultValues;
-		defaultValue = settingReader.getString(key, defaultValue);
-		return defaultValue;
+		return settingReader.getString(key, defaultValue);
 	}
 
 	public static void setValusBoolean(Context context, String key, boolean value) {
