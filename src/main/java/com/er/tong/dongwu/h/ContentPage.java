@@ -284,10 +284,10 @@ public class ContentPage extends Activity {
 		seleceLinear = (LinearLayout) findViewById(R.id.Lin_selece_menu);
 
 		for (int i = 0; i < count; i++) {
-			ImageView CarImage = new ImageView(this);
+			ImageView cardImage = new ImageView(this);
 			// The view id is the card's 0-based index. cardsListener passes it straight to
 			// setCurrentItem, so card i opens page i.
-			CarImage.setId(i);
+			cardImage.setId(i);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			options.inPurgeable = true;
@@ -320,12 +320,12 @@ public class ContentPage extends Activity {
 			// mask.
 			paint.setXfermode(null); // 取消混合模式
 			canvas.drawBitmap(frameBitmap, 0, 0, paint);
-			// 设置CarImage显示的图片
-			CarImage.setImageBitmap(maskBitmap);
+			// 设置cardImage显示的图片
+			cardImage.setImageBitmap(maskBitmap);
 
-			seleceLinear.addView(CarImage);
+			seleceLinear.addView(cardImage);
 
-			CarImage.setOnClickListener(new cardsListener());
+			cardImage.setOnClickListener(new cardsListener());
 
 		}
 

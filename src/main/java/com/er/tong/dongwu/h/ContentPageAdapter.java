@@ -93,39 +93,39 @@ public class ContentPageAdapter extends PagerAdapter {
 		Log.d("moon", "currentFile" + currentFile);
 		// Images are read as classpath resources under com/date/, so each FileList entry must be a
 		// base name without the .jpg extension.
-		InputStream stream = super.getClass().getClassLoader()
+		InputStream photoStream = super.getClass().getClassLoader()
 				.getResourceAsStream("com/date/" + currentFile + ".jpg");
-		Bitmap bitmap = BitmapFactory.decodeStream(stream, null, opt).copy(
+		Bitmap photoBitmap = BitmapFactory.decodeStream(photoStream, null, opt).copy(
 				Bitmap.Config.RGB_565, true);
 
-		InputStream stream1 = super.getClass().getClassLoader()
+		InputStream maskStream = super.getClass().getClassLoader()
 				.getResourceAsStream("com/date/mask646.png");
-		InputStream stream2 = super.getClass().getClassLoader()
+		InputStream frameStream = super.getClass().getClassLoader()
 				.getResourceAsStream("com/date/frame646.png");
-		Bitmap bitmap1 = BitmapFactory.decodeStream(stream1, null, opt).copy(
+		Bitmap maskBitmap = BitmapFactory.decodeStream(maskStream, null, opt).copy(
 				Bitmap.Config.ARGB_8888, true);
-		Bitmap bitmap2 = BitmapFactory.decodeStream(stream2, null, opt).copy(
+		Bitmap frameBitmap = BitmapFactory.decodeStream(frameStream, null, opt).copy(
 				Bitmap.Config.ARGB_8888, true);
 		try {
-			stream.close();
-			stream1.close();
-			stream2.close();
+			photoStream.close();
+			maskStream.close();
+			frameStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		// Drawing happens on a mutable copy of the mask, so the mask's alpha decides which pixels
 		// of the photo stay. All three images are drawn at (0,0) with no scaling, so they should
 		// share one size.
-		Canvas canvas = new Canvas(bitmap1);
+		Canvas canvas = new Canvas(maskBitmap);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setFilterBitmap(false);
 		// SRC_IN keeps photo pixels only where the mask is opaque.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-		canvas.drawBitmap(bitmap, 0, 0, paint);
+		canvas.drawBitmap(photoBitmap, 0, 0, paint);
 		paint.setXfermode(null); // 回复一般模式
 		// The frame is drawn last, on top of the masked photo.
-		canvas.drawBitmap(bitmap2, 0, 0, paint);
-		imageView.setImageBitmap(bitmap1);
+		canvas.drawBitmap(frameBitmap, 0, 0, paint);
+		imageView.setImageBitmap(maskBitmap);
 		imageView.setSoundEffectsEnabled(false);
 		((ViewPager) view).addView(imageView, 0);
 

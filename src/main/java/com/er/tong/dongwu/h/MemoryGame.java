@@ -472,10 +472,10 @@ public class MemoryGame extends Activity implements OnClickListener{
 	 * Splits usersteps into four shown digits; 1234 gives 1, 2, 3, 4 and 57 gives 0, 0, 5, 7.
 	 */
 	private void updateSteps(){
-		int thousands=0,hundred=0,decade=0,unit=0;
+		int thousands=0,hundred=0,tens=0,unit=0;
 		thousands = usersteps/1000;
 		hundred = (usersteps%1000)/100;
-		decade = ((usersteps/10)%10);
+		tens = ((usersteps/10)%10);
 		unit = (usersteps%100)%10;
 		 // Above 9999 the thousands value exceeds 9, hits default and the first digit keeps its
 		 // old picture.
@@ -549,7 +549,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 			default:
 				break;
 			}
-		 switch (decade) {
+		 switch (tens) {
 			case 0:
 				this.step_num[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 				break;
@@ -693,7 +693,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 		cards.randomize(this.countOfCards / 2);
 		// Allocates randomCardIdMapping with countOfButtons entries, so it must run before
 		// mapButtonsWithCards.
-		this.hideNotNeededButtons();
+		this.createCardIdMapping();
 		this.mapButtonsWithCards();
 		this.prepareCountDownTimer();
 		this.updateSteps();
@@ -785,14 +785,14 @@ public class MemoryGame extends Activity implements OnClickListener{
 				if(!Game_Finish_state){
 				// Remaining seconds as mm:ss; 75 gives minutes 01 and seconds 15, drawn as 0, 1,
 				// 1, 5.
-				int time_total_attack=msg.what;
-				int munate=time_total_attack/60;
-				int sencod=time_total_attack%60;
-				int munate_tens_plus=munate%10;
-				int munate_tens_minus=munate/10;
-				int sencod_tens_plus=sencod%10;
-				int sencod_tens_minus=sencod/10;
-				switch (munate_tens_minus) {
+				int seconds_left=msg.what;
+				int minute=seconds_left/60;
+				int second=seconds_left%60;
+				int minute_units=minute%10;
+				int minute_tens=minute/10;
+				int second_units=second%10;
+				int second_tens=second/10;
+				switch (minute_tens) {
 				case 0:
 					time_num[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 					break;
@@ -828,7 +828,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 					break;
 				}
 					
-				switch (munate_tens_plus) {
+				switch (minute_units) {
 				case 0:
 					time_num[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 					break;
@@ -864,7 +864,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 					break;
 				}
 				
-				switch (sencod_tens_minus) {
+				switch (second_tens) {
 				case 0:
 					time_num[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 					break;
@@ -900,7 +900,7 @@ public class MemoryGame extends Activity implements OnClickListener{
 					break;
 				}
 					
-				switch (sencod_tens_plus) {
+				switch (second_units) {
 				case 0:
 					time_num[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.time_0));
 					break;
@@ -1116,9 +1116,9 @@ public class MemoryGame extends Activity implements OnClickListener{
 	}
 	
 	/**
-	 * Only sizes the mapping array to the number of buttons; no view is hidden here.
+	 * Sizes the mapping array to the number of buttons.
 	 */
-	private void hideNotNeededButtons()
+	private void createCardIdMapping()
 	{
 		this.randomCardIdMapping = new int[this.countOfButtons];	
 	}
@@ -1268,11 +1268,11 @@ public class MemoryGame extends Activity implements OnClickListener{
 
 			});
 			rlMain.addView(adView);
-			MarginLayoutParams image_timer = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[12][2] * width / DEFAULT_WIDTH, 
+			MarginLayoutParams ad_box = new MarginLayoutParams(GAME_TILE_ICON_COORDINATE[12][2] * width / DEFAULT_WIDTH, 
 					GAME_TILE_ICON_COORDINATE[12][3] * height / DEFAULT_HEIGHT);
-			image_timer.setMargins(GAME_TILE_ICON_COORDINATE[12][0] * width / DEFAULT_WIDTH,
+			ad_box.setMargins(GAME_TILE_ICON_COORDINATE[12][0] * width / DEFAULT_WIDTH,
 					GAME_TILE_ICON_COORDINATE[12][1] * height / DEFAULT_HEIGHT, 0, 0);
-			rlMain.setLayoutParams(new RelativeLayout.LayoutParams(image_timer));
+			rlMain.setLayoutParams(new RelativeLayout.LayoutParams(ad_box));
 			rLayout.addView(rlMain);
 		}
 	
