@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Study pages (J3). */
+/** Study pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageTest {
     private ActivityController<ContentPage> controller;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Memory game (J5). The board's children are, in order: pause, time label, four time digits,
+ * Memory game. The board's children are, in order: pause, time label, four time digits,
  * colon, steps label, four step digits, the ad box, then the cards, whose view ids are 0..n-1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Picture quiz (J4). The view ids are the ones Testparamter gives: 11..18 are the cards. */
+/** Picture quiz. The view ids are the ones Testparamter gives: 11..18 are the cards. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private ActivityController<com.er.tong.dongwu.h.Test> controller;
