@@ -65,7 +65,7 @@ public class ContentPageAdapter extends PagerAdapter {
 	public int getCount() {
 		// An empty list gives a count of zero, so the pager never calls instantiateItem and the
 		// modulo by size there is never reached.
-		return FileList.size() > 0 ? FileList.size() : 0;
+		return FileList.size();
 	}
 
 	@Override
